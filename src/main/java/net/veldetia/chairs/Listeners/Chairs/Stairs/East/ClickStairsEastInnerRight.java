@@ -1,0 +1,137 @@
+package net.veldetia.chairs.Listeners.Chairs.Stairs.East;
+
+import net.veldetia.chairs.Chairs;
+import net.veldetia.chairs.Config.Config;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.NamespacedKey;
+import org.bukkit.Tag;
+import org.bukkit.block.BlockFace;
+import org.bukkit.block.data.Bisected;
+import org.bukkit.block.data.type.Stairs;
+import org.bukkit.entity.ArmorStand;
+import org.bukkit.entity.EntityType;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.persistence.PersistentDataContainer;
+import org.bukkit.persistence.PersistentDataType;
+
+/**
+ * Seats a player on a bottom-half, east-facing, inner-right stair. The yaw of 135 points the
+ * player between the two open sides of the corner.
+ */
+public class ClickStairsEastInnerRight implements Listener {
+
+    public ClickStairsEastInnerRight (Chairs chairs) {
+        Bukkit.getPluginManager().registerEvents(this, chairs);
+    }
+
+    /**
+     * The guards return early in order, and nothing changes unless every one passes. Config
+     * membership is checked first but does not by itself prove the block is a stair.
+     */
+    @EventHandler
+    public void onClickEvent(PlayerInteractEvent event) {
+        //Clicks in the air have no block
+        if(event.getClickedBlock() == null) {
+            return;
+        }
+
+        //Material check
+        if(!Config.get().getStringList("stairs").contains(event.getClickedBlock().getType().toString())) {
+            return;
+        }
+
+        //requires right-click
+        if(!event.getAction().equals(Action.RIGHT_CLICK_BLOCK)) {
+            return;
+        }
+
+        //Requires bare hands
+        if (!event.getPlayer().getInventory().getItemInMainHand().getType().isAir()) {
+            return;
+        }
+
+        //Requires bare hands... again.
+        if (!event.getPlayer().getInventory().getItemInOffHand().getType().isAir()) {
+            return;
+        }
+
+        //Player must be on the ground
+        if(!event.getPlayer().isOnGround()) {
+            return;
+        }
+
+        //Player must not be sneaking
+        if(event.getPlayer().isSneaking()) {
+            return;
+        }
+
+        //Must have the permission
+        if(!event.getPlayer().hasPermission("chairs.sit")) {
+            return;
+        }
+
+        //STAIRS required for the event code
+        if(!Tag.STAIRS.isTagged(event.getClickedBlock().getType())) {
+            // The Stairs casts below depend on this tag check. Without it, a non-stair material in
+            // the config "stairs" list would throw a ClassCastException.
+            return;
+        }
+
+        //Stairs must be FACING EAST
+        if(!((Stairs)event.getClickedBlock().getBlockData()).getFacing().equals(BlockFace.EAST)) {
+            return;
+        }
+
+        //Stairs must be BOTTOM HALF
+        if(!((Stairs)event.getClickedBlock().getBlockData()).getHalf().equals(Bisected.Half.BOTTOM)) {
+            return;
+        }
+
+        //STAIRS MUST BE INNER RIGHT
+        if(!((Stairs)event.getClickedBlock().getBlockData()).getShape().equals(Stairs.Shape.INNER_RIGHT)) {
+            return;
+        }
+
+        //Click must be on the very top of the stairs
+        if(!event.getBlockFace().equals(BlockFace.UP)) {
+            return;
+        }
+
+        // The player's standing x, y and z are recorded before mounting. The keys are the same as
+        // in the slab and other stair listeners, so each new seat replaces the previous values.
+        PersistentDataContainer c = event.getPlayer().getPersistentDataContainer();
+
+        c.set(new NamespacedKey(Chairs.getInstance(), "chairs_last_location_x"), PersistentDataType.DOUBLE, event.getPlayer().getLocation().getX());
+        c.set(new NamespacedKey(Chairs.getInstance(), "chairs_last_location_y"), PersistentDataType.DOUBLE, event.getPlayer().getLocation().getY());
+        c.set(new NamespacedKey(Chairs.getInstance(), "chairs_last_location_z"), PersistentDataType.DOUBLE, event.getPlayer().getLocation().getZ());
+
+        //Get the location so we have a copy
+        Location loc = event.getClickedBlock().getLocation();
+
+        //Lower the Y a bit below the block
+        loc.setY(event.getClickedBlock().getY() - 0.4d);
+
+        //Set the Yaw to correctly match the rotation of the stairs.
+        loc.setYaw(135f);
+
+        //Set the pitch to being flat
+        loc.setPitch(0f);
+
+        //Chairs are a neat 0.5d from the edge of their blocks.
+        loc.add(0.5d, 0d, 0.5d);
+
+        //Spawn the armour stand
+        ArmorStand stand = (ArmorStand) event.getClickedBlock().getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
+        // Gravity is disabled so the stand holds its lowered position. For a block at (10, 64,
+        // -3), the stand sits at (10.5, 63.6, -2.5).
+        stand.setPassenger(event.getPlayer());
+        stand.setSmall(true);
+        stand.setGravity(false);
+        stand.setVisible(false);
+    }
+}

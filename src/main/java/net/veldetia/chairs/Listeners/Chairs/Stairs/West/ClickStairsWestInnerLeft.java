@@ -1,0 +1,97 @@
+package net.veldetia.chairs.Listeners.Chairs.Stairs.West;
+
+import net.veldetia.chairs.Chairs;
+import net.veldetia.chairs.Config.Config;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.NamespacedKey;
+import org.bukkit.Tag;
+import org.bukkit.block.BlockFace;
+import org.bukkit.block.data.Bisected;
+import org.bukkit.block.data.type.Stairs;
+import org.bukkit.entity.ArmorStand;
+import org.bukkit.entity.EntityType;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.persistence.PersistentDataContainer;
+import org.bukkit.persistence.PersistentDataType;
+
+public class ClickStairsWestInnerLeft implements Listener {
+
+    /**
+     * Registers itself on construction, so creating the object is enough to activate this
+     * listener.
+     */
+    public ClickStairsWestInnerLeft(Chairs plugin) {
+        Bukkit.getPluginManager().registerEvents(this, plugin);
+    }
+
+    /**
+     * Seats a player on a bottom-half, west-facing, inner-left stair when it is right-clicked on
+     * its top face with both hands empty. Any failed check returns without doing anything.
+     */
+    @EventHandler
+    public void onClickEvent(PlayerInteractEvent event) {
+    //DENYYY
+
+        if (event.getClickedBlock() == null)
+            return;
+        // The material name must be listed under "stairs" in the config. Listing a non-stair
+        // material there still does nothing, because the tag check below also has to pass.
+        if (!Config.get().getStringList("stairs").contains(event.getClickedBlock().getType().toString()))
+            return;
+        if (!event.getAction().equals(Action.RIGHT_CLICK_BLOCK))
+            return;
+        if (!event.getPlayer().getInventory().getItemInMainHand().getType().isAir())
+            return;
+        if (!event.getPlayer().getInventory().getItemInOffHand().getType().isAir())
+            return;
+        if (!event.getPlayer().isOnGround())
+            return;
+        if (event.getPlayer().isSneaking())
+            return;
+        if (!event.getPlayer().hasPermission("chairs.sit"))
+            return;
+        // This must stay ahead of the three Stairs casts below. Without it, a config entry naming
+        // some other block would reach the casts and throw ClassCastException.
+        if (!Tag.STAIRS.isTagged(event.getClickedBlock().getType()))
+            return;
+        if (!((Stairs) event.getClickedBlock().getBlockData()).getFacing().equals(BlockFace.WEST))
+            return;
+        if (!((Stairs) event.getClickedBlock().getBlockData()).getHalf().equals(Bisected.Half.BOTTOM))
+            return;
+        if (!((Stairs) event.getClickedBlock().getBlockData()).getShape().equals(Stairs.Shape.INNER_LEFT))
+            return;
+        // Only clicks on the top surface count, so clicking the side of the stair never seats the
+        // player.
+        if (!event.getBlockFace().equals(BlockFace.UP))
+            return;
+
+    //ALLOWW
+
+        PersistentDataContainer container = (event.getPlayer().getPersistentDataContainer());
+        // The x, y and z keys are shared with DismountChairs, which reads them back to return the
+        // player to where they stood before sitting.
+        container.set(new NamespacedKey(Chairs.getInstance(), "chairs_last_location_x"), PersistentDataType.DOUBLE, event.getPlayer().getLocation().getX());
+        container.set(new NamespacedKey(Chairs.getInstance(), "chairs_last_location_y"), PersistentDataType.DOUBLE, event.getPlayer().getLocation().getY());
+        container.set(new NamespacedKey(Chairs.getInstance(), "chairs_last_location_z"), PersistentDataType.DOUBLE, event.getPlayer().getLocation().getZ());
+
+        Location location = event.getClickedBlock().getLocation();
+        // The stand is lowered so the rider sits at seat height. For a block at y=64 the stand
+        // goes to 63.6.
+        location.setY(event.getClickedBlock().getY()-0.40D);
+        // This yaw differs from the straight and inner-right variants, which use -90.
+        location.setYaw(-160.0F);
+        location.setPitch(0.0F);
+        // The rider is attached only after the stand has spawned. Gravity is turned off so the
+        // seat stays put.
+        ArmorStand armorStand = (ArmorStand) event.getClickedBlock().getWorld().spawnEntity(location, EntityType.ARMOR_STAND);
+        armorStand.setPassenger(event.getPlayer());
+        armorStand.setSmall(true);
+        armorStand.setGravity(false);
+        armorStand.setVisible(false);
+    }
+}
