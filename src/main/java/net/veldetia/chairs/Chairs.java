@@ -20,6 +20,7 @@ import net.veldetia.chairs.Listeners.Chairs.Stairs.West.ClickStairsWestInnerLeft
 import net.veldetia.chairs.Listeners.Chairs.Stairs.West.ClickStairsWestInnerRight;
 import net.veldetia.chairs.Listeners.Chairs.Stairs.West.ClickStairsWestStraight;
 import net.veldetia.chairs.Listeners.Dismount.DismountChairs;
+import net.veldetia.chairs.Listeners.PlayerNotify;
 import net.veldetia.chairs.Version.UpdateChecker;
 
 import org.bukkit.ChatColor;
@@ -105,6 +106,7 @@ public final class Chairs extends JavaPlugin {
         new ClickStairsWestInnerLeft(this);
         new ClickStairsWestInnerRight(this);
         new DismountChairs(this);
+        new PlayerNotify(this);
         // Throws a NullPointerException if "sit" is not declared in the plugin description.
         this.getCommand("sit").setExecutor(new Sit());
         getServer().getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&a[Chairs] &aEnabled&6 Chairs version &f" + getDescription().getVersion() + "&6."));

@@ -119,10 +119,13 @@ public class ClickStairsEastInnerLeft implements Listener {
         loc.setY(event.getClickedBlock().getY() - 0.4d);
 
         //Set the Yaw to correctly match the rotation of the stairs.
-        loc.setYaw(20f);
+        loc.setYaw(45f);
 
         //Set the pitch to being flat
         loc.setPitch(0f);
+
+        //Chairs are a neat 0.5d from the edge of their blocks.
+        loc.add(0.5d, 0d, 0.5d);
 
         //Spawn the armour stand
         ArmorStand stand = (ArmorStand) event.getClickedBlock().getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);

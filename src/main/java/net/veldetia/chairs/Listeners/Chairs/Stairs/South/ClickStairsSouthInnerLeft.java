@@ -78,8 +78,11 @@ public class ClickStairsSouthInnerLeft implements Listener {
     // Places the stand 0.4 below the block's base so the rider sits on the step. For example, a
     // block at y=64 gives y=63.6.
     location.setY(event.getClickedBlock().getY() - (1 - 0.6));
-    location.setYaw(110f);
+    location.setYaw(135f);
     location.setPitch(0f);
+
+    // Centres the stand in the block: block x=10 gives 10.5.
+    location.add(0.5, 0, 0.5);
 
     ArmorStand as = (ArmorStand) event.getClickedBlock().getWorld().spawnEntity(location, EntityType.ARMOR_STAND);
     as.setPassenger(event.getPlayer());

@@ -83,9 +83,12 @@ public class ClickStairsWestInnerLeft implements Listener {
         // The stand is lowered so the rider sits at seat height. For a block at y=64 the stand
         // goes to 63.6.
         location.setY(event.getClickedBlock().getY()-0.40D);
-        // This yaw differs from the straight and inner-right variants, which use -90.
-        location.setYaw(-160.0F);
+        // Points the player between the two open sides of the corner.
+        location.setYaw(-135.0F);
         location.setPitch(0.0F);
+        // Moves the stand from the block corner to its horizontal center. A block at x=10, z=-3
+        // gives 10.5, -2.5.
+        location.add(0.5D, 0.0D, 0.5D);
         // The rider is attached only after the stand has spawned. Gravity is turned off so the
         // seat stays put.
         ArmorStand armorStand = (ArmorStand) event.getClickedBlock().getWorld().spawnEntity(location, EntityType.ARMOR_STAND);

@@ -81,8 +81,8 @@ public class ClickStairsWestInnerRight implements Listener {
         Location location = event.getClickedBlock().getLocation();
         // Lowers the stand for seat height. A block at y=64 gives 63.6.
         location.setY(event.getClickedBlock().getY()-0.40D);
-        // A yaw of -90 is the same heading as 270. It matches the straight west stair.
-        location.setYaw(-90.0F);
+        // Points the player between the two open sides of the corner.
+        location.setYaw(-45.0F);
         location.setPitch(0.0F);
         // Moves the stand from the block corner to its horizontal center. A block at x=10, z=-3
         // gives 10.5, -2.5.
