@@ -24,7 +24,6 @@ public class Config {
         file = new File(Chairs.getInstance().getDataFolder(), "config.yml");
         if (!file.exists()) {
             try {
-                file.getParentFile().mkdirs();
                 file.createNewFile();
             } catch (IOException e) {
                 Chairs.getInstance().getServer().getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&a[Chairs] &cCould not create config.yml: &f" + e.getMessage() + "&c."));
