@@ -22,9 +22,4 @@ public final class NamespacedKey {
     public int hashCode() {
         return id.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return id;
-    }
 }

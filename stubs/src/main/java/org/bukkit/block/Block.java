@@ -27,16 +27,8 @@ public class Block {
         return world;
     }
 
-    public int getX() {
-        return x;
-    }
-
     public int getY() {
         return y;
-    }
-
-    public int getZ() {
-        return z;
     }
 
     /** The block's corner, as a new location. */
