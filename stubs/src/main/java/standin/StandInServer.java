@@ -27,6 +27,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
 public final class StandInServer {
@@ -108,9 +109,14 @@ public final class StandInServer {
                 }
             }
             case "sneak" -> player.setSneaking(words[2].equals("on"));
-            case "click" -> server.getPluginManager().callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK,
-                    world.getBlockAt(Integer.parseInt(words[2]), Integer.parseInt(words[3]), Integer.parseInt(words[4])),
-                    words.length > 5 ? BlockFace.valueOf(words[5].toUpperCase(Locale.ROOT)) : BlockFace.UP));
+            case "click" -> {
+                // As a server does, a right click on a block is handed on once for each hand.
+                for (EquipmentSlot hand : EquipmentSlot.values()) {
+                    server.getPluginManager().callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK,
+                            world.getBlockAt(Integer.parseInt(words[2]), Integer.parseInt(words[3]), Integer.parseInt(words[4])),
+                            words.length > 5 ? BlockFace.valueOf(words[5].toUpperCase(Locale.ROOT)) : BlockFace.UP, hand));
+                }
+            }
             case "command" -> server.dispatchCommand(player, line.trim().split("\\s+", 3)[2]);
             case "getup" -> player.leaveVehicle();
             default -> throw new IllegalArgumentException(words[0]);
@@ -138,7 +144,7 @@ public final class StandInServer {
         return Tag.SLABS.isTagged(type) ? new Slab(Slab.Type.valueOf(states.getOrDefault("TYPE", "BOTTOM"))) : new BlockData();
     }
 
-    /** Prints what was sent, then where the player is and what they ride. */
+    /** Prints what was sent, then where the player is, what they ride and how many entities the world holds. */
     private void print(Player player) {
         server.takeOutput().forEach(System.out::println);
         if (player != null) {
@@ -146,7 +152,8 @@ public final class StandInServer {
                     ? "riding an armour stand at " + place(stand.getLocation()) + (stand.isSmall() ? ", small" : "")
                             + (stand.isVisible() ? "" : ", invisible") + (stand.hasGravity() ? "" : ", without gravity")
                     : "riding nothing";
-            System.out.println(player.getName() + " at " + place(player.getLocation()) + ", " + riding);
+            System.out.println(player.getName() + " at " + place(player.getLocation()) + ", " + riding
+                    + "; entities in the world: " + server.getWorld().getEntities().size());
         }
     }
 

@@ -13,6 +13,7 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
@@ -73,7 +74,7 @@ class SeatTest extends ServerTest {
     void aLeftClickSeatsNobody() throws Exception {
         start("1.0");
         act("join Alex chairs.sit", "block 2 64 2 white_carpet");
-        server.getPluginManager().callEvent(new PlayerInteractEvent(alex(), Action.LEFT_CLICK_BLOCK, server.getWorld().getBlockAt(2, 64, 2), BlockFace.UP));
+        server.getPluginManager().callEvent(new PlayerInteractEvent(alex(), Action.LEFT_CLICK_BLOCK, server.getWorld().getBlockAt(2, 64, 2), BlockFace.UP, EquipmentSlot.HAND));
         assertNull(alex().getVehicle());
     }
 
@@ -90,7 +91,7 @@ class SeatTest extends ServerTest {
     @Test
     void gettingOffAStandNoChairMadeStaysPut() throws Exception {
         start("1.0");
-        act("join Alex chairs.sit");
+        act("join Alex chairs.sit", "command Alex sit", "getup Alex");
         Entity stand = server.getWorld().spawnEntity(new Location(server.getWorld(), 3.5, 60, 3.5, 0, 0), EntityType.ARMOR_STAND);
         stand.setPassenger(alex());
         act("getup Alex");

@@ -63,7 +63,7 @@ abstract class ServerTest {
         assertTrue(seat.isSmall());
         assertFalse(seat.isVisible());
         assertFalse(seat.hasGravity());
-        assertTrue(server.getWorld().getEntities().contains(seat));
+        assertEquals(List.of(seat), server.getWorld().getEntities());
     }
 
     @AfterEach

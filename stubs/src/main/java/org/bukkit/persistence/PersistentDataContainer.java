@@ -18,4 +18,8 @@ public class PersistentDataContainer {
     public <T, Z> Z get(NamespacedKey key, PersistentDataType<T, Z> type) {
         return type.getComplexType().cast(values.get(key));
     }
+
+    public void remove(NamespacedKey key) {
+        values.remove(key);
+    }
 }

@@ -48,5 +48,9 @@ public class DismountChairs implements Listener {
         // the player has been moved.
         event.getEntity().teleport(location);
         event.getDismounted().remove();
+        // The saved spot belongs to this seat alone, so a later ride on another stand is left alone.
+        container.remove(new NamespacedKey(Chairs.getInstance(), "chairs_last_location_x"));
+        container.remove(new NamespacedKey(Chairs.getInstance(), "chairs_last_location_y"));
+        container.remove(new NamespacedKey(Chairs.getInstance(), "chairs_last_location_z"));
     }
 }

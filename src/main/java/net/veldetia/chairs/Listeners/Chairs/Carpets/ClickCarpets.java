@@ -16,6 +16,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.persistence.PersistentDataContainer;
 import org.bukkit.persistence.PersistentDataType;
 
@@ -41,6 +42,10 @@ public class ClickCarpets implements Listener {
             return;
         }
         if (!event.getAction().equals(Action.RIGHT_CLICK_BLOCK)) {
+            return;
+        }
+        // The event comes once for each hand; only the main hand's seats.
+        if (!event.getHand().equals(EquipmentSlot.HAND)) {
             return;
         }
         // Both hands must be empty, so clicking with an item still places or uses it normally.

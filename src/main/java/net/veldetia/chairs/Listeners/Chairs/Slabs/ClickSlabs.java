@@ -15,6 +15,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.persistence.PersistentDataContainer;
 import org.bukkit.persistence.PersistentDataType;
 
@@ -50,6 +51,11 @@ public class ClickSlabs implements Listener {
 
         //requires right-click
         if(!event.getAction().equals(Action.RIGHT_CLICK_BLOCK)) {
+            return;
+        }
+
+        //The event comes once for each hand; only the main hand's seats
+        if(!event.getHand().equals(EquipmentSlot.HAND)) {
             return;
         }
 
