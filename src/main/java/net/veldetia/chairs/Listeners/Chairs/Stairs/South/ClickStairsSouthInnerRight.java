@@ -82,7 +82,7 @@ public class ClickStairsSouthInnerRight implements Listener {
 
     // Places the stand 0.4 below the block's base so the rider sits on the step. For example, a
     // block at y=64 gives y=63.6.
-    location.setY(event.getClickedBlock().getY() - (1 - 0.6));
+    location.setY(event.getClickedBlock().getY() - 0.4);
     location.setYaw(-135f);
     location.setPitch(0f);
 
