@@ -76,7 +76,7 @@ public class ClickStairsWestInnerLeft implements Listener {
 
     //ALLOWW
 
-        PersistentDataContainer container = (event.getPlayer().getPersistentDataContainer());
+        PersistentDataContainer container = event.getPlayer().getPersistentDataContainer();
         // The x, y and z keys are shared with DismountChairs, which reads them back to return the
         // player to where they stood before sitting.
         container.set(new NamespacedKey(Chairs.getInstance(), "chairs_last_location_x"), PersistentDataType.DOUBLE, event.getPlayer().getLocation().getX());

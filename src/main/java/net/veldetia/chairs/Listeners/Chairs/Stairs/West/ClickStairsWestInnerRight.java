@@ -75,7 +75,7 @@ public class ClickStairsWestInnerRight implements Listener {
 
     //ALLOWW
 
-        PersistentDataContainer container = (event.getPlayer().getPersistentDataContainer());
+        PersistentDataContainer container = event.getPlayer().getPersistentDataContainer();
         // DismountChairs reads these keys back to return the player to this spot when they get off
         // the seat.
         container.set(new NamespacedKey(Chairs.getInstance(), "chairs_last_location_x"), PersistentDataType.DOUBLE, event.getPlayer().getLocation().getX());
